@@ -1,0 +1,4 @@
+package com.zalnotor.bmi;
+
+public final class R$xml {
+}

@@ -1,0 +1,100 @@
+package com.zalnotor.bmi.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalnotor.bmi.data.BMIData;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+import unnamed.AdapterListener;
+import unnamed.BaseActivity;
+import unnamed.BindingUtils;
+import unnamed.ClickListenerFactory;
+import unnamed.HistoryAdapter;
+import unnamed.HistoryViews;
+import unnamed.ViewFinder;
+
+/**
+ * history data 界面
+ */
+public class HistoryListActivity extends BaseActivity {
+    public HistoryViews viewHolder;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View rootView = layoutInflater.inflate(2131492892, null, false);
+        // 依次查找布局中的必需控件，记录当前查找的控件ID以便缺失时报告
+        HistoryViews binding = null;
+        // Tracks which view is being looked up so the failure names the first one missing.
+        int missingId = 2131296355;
+        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(2131296355, rootView);
+        if (backButton != null) {
+            missingId = 2131296459;
+            FrameLayout emptyLayout = (FrameLayout) ViewFinder.findChildViewById(2131296459, rootView);
+            if (emptyLayout != null) {
+                missingId = 2131296460;
+                if ((TextView) ViewFinder.findChildViewById(2131296460, rootView) != null) {
+                    missingId = 2131296469;
+                    ExpandableListView listView = (ExpandableListView) ViewFinder.findChildViewById(2131296469, rootView);
+                    if (listView != null) {
+                        missingId = 2131296824;
+                        if ((TextView) ViewFinder.findChildViewById(2131296824, rootView) != null) {
+                            binding = new HistoryViews((LinearLayout) rootView, backButton, emptyLayout, listView);
+                        }
+                    }
+                }
+            }
+        }
+        if (binding == null) {
+            BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+            return;
+        }
+        viewHolder = binding;
+        setContentView(rootView);
+        ((ImageButton) viewHolder.backButton).setOnClickListener(new ClickListenerFactory(this, (byte) 0));
+        // Sorted by date descending, so each group's records stay newest first.
+        List<BMIData> list = LitePal.order("date desc").find(BMIData.class);
+        // With no records, the empty view replaces the list and no adapter is set.
+        if (list.isEmpty()) {
+            ((FrameLayout) viewHolder.emptyLayout).setVisibility(View.VISIBLE);
+            ((ExpandableListView) viewHolder.listView).setVisibility(View.GONE);
+            return;
+        }
+        // 按备注名分组
+        Map<String, List<BMIData>> noteMap = new LinkedHashMap<>();
+        for (BMIData bmiData : list) {
+            if (!noteMap.containsKey(bmiData.getNote())) {
+                noteMap.put(bmiData.getNote(), new ArrayList<>());
+            }
+            // A null note forms its own group, because the map accepts a null key.
+            noteMap.get(bmiData.getNote()).add(bmiData);
+        }
+        // 将Map中的keySet转换为List
+        List<String> noteList = new ArrayList<>(noteMap.keySet());
+        // 将数据传递给HistoryAdapter
+        HistoryAdapter historyAdapter = new HistoryAdapter(this, noteList, noteMap);
+        ((ExpandableListView) viewHolder.listView).setAdapter(historyAdapter);
+        // 设置监听器
+        historyAdapter.listener = new AdapterListener(this, (byte) 3);
+        // 展开所有组
+        for (int i = defaultFlag; i < historyAdapter.groupList.size(); i++) {
+            ((ExpandableListView) viewHolder.listView).expandGroup(i);
+        }
+    }
+
+    public static final int defaultFlag = 0;
+}

@@ -1,0 +1,21 @@
+package com.zalnotor.bmi.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on the note row to MainActivity.onViewClicked.
+ */
+public final class NoteItemClickListener extends DebouncingOnClickListener {
+  public final MainActivity target;
+
+  public NoteItemClickListener(MainActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    target.onViewClicked(p0);
+  }
+}

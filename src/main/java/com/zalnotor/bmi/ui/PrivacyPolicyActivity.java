@@ -1,0 +1,54 @@
+package com.zalnotor.bmi.ui;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalnotor.bmi.R;
+import com.zalnotor.bmi.view.ProgressWebView;
+
+import unnamed.ClickListenerFactory;
+import unnamed.WebViewClientImpl;
+import unnamed.WebPageBinding;
+import unnamed.BaseActivity;
+
+public class PrivacyPolicyActivity extends BaseActivity {
+    public WebPageBinding binding;
+
+    public static final int INITIAL_STATE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must exist before setContentView, because its root is the view shown.
+        binding = WebPageBinding.inflate(getLayoutInflater());
+        setContentView((LinearLayout) binding.root);
+
+        ((TextView) binding.titleView).setText(getResources().getString(R.string.app_privacy_option));
+
+        ((ImageButton) binding.backButton).setOnClickListener(new ClickListenerFactory(this,(byte) 2));
+
+        // JavaScript and DOM storage are enabled for the page; zoom is turned off and the wide
+        // viewport is honoured.
+        WebSettings settings = ((ProgressWebView) binding.webView).getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportZoom(false);
+        settings.setUseWideViewPort(true);
+        settings.setDefaultTextEncodingName("UTF-8");
+        settings.setDomStorageEnabled(true);
+        // Remove the Js interface
+        ((ProgressWebView) binding.webView).removeJavascriptInterface("searchBoxJavaBridge_");
+        ((ProgressWebView) binding.webView).removeJavascriptInterface("accessibility");
+        ((ProgressWebView) binding.webView).removeJavascriptInterface("accessibilityTraversal");
+        // Stops file URLs from reading other file URLs; this page is loaded over https.
+        settings.setAllowFileAccessFromFileURLs(false);
+
+
+        ((ProgressWebView) binding.webView).setWebViewClient(new WebViewClientImpl(this, (byte) 0));
+        // Load the privacy policy page
+        ((ProgressWebView) binding.webView).loadUrl("https://data.vendor.example/common/privacy_policy.html");
+    }
+}

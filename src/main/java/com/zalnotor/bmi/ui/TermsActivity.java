@@ -1,0 +1,51 @@
+package com.zalnotor.bmi.ui;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalnotor.bmi.R;
+import com.zalnotor.bmi.view.ProgressWebView;
+
+import unnamed.ClickListenerFactory;
+import unnamed.WebViewClientImpl;
+import unnamed.WebPageBinding;
+import unnamed.BaseActivity;
+
+public class TermsActivity extends BaseActivity {
+    public WebPageBinding binding;
+
+    public static final int INITIAL_STATE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reuses the same binding layout as the privacy page; only the title, listener variant and
+        // URL differ.
+        binding = WebPageBinding.inflate(getLayoutInflater());
+        setContentView((LinearLayout) binding.root);
+
+        ((TextView) binding.titleView).setText(getResources().getString(R.string.terms_option));
+
+        ((ImageButton) binding.backButton).setOnClickListener(new ClickListenerFactory(this,(byte) 3));
+
+        WebSettings settings = ((ProgressWebView) binding.webView).getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportZoom(false);
+        settings.setUseWideViewPort(true);
+        settings.setDefaultTextEncodingName("UTF-8");
+
+        // Same WebView settings as the privacy page, except the JavaScript interfaces are not
+        // removed here.
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+
+        ((ProgressWebView) binding.webView).setWebViewClient(new WebViewClientImpl(this, (byte) 1));
+        ((ProgressWebView) binding.webView).loadUrl("http://data.vendor.example/common/eula.html");
+    }
+
+
+}
