@@ -1,4 +1,0 @@
-package com.zalnotor.bmi;
-
-public final class R$xml {
-}
