@@ -59,20 +59,20 @@ public class PersonalActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492895, null, false);
         // Each required child view is looked up in turn; a missing one is reported by its id
         int id = 2131296355;
-        ImageButton backButton = (ImageButton) ViewFinder.findChildView(2131296355, view);
+        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(2131296355, view);
         if (backButton != null) {
             id = 2131296688;
             // Some views are checked for presence only and never passed to the binding.
-            if ((RelativeLayout) ViewFinder.findChildView(2131296688, view) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(2131296688, view) != null) {
                 id = 2131296804;
-                SwitchButton personalizedSwitch = (SwitchButton) ViewFinder.findChildView(2131296804, view);
+                SwitchButton personalizedSwitch = (SwitchButton) ViewFinder.findChildViewById(2131296804, view);
                 if (personalizedSwitch != null) {
                     id = 2131296825;
-                    if ((TextView) ViewFinder.findChildView(2131296825, view) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(2131296825, view) != null) {
                         id = 2131296875;
-                        if ((TextView) ViewFinder.findChildView(2131296875, view) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(2131296875, view) != null) {
                             id = 2131296876;
-                            if ((TextView) ViewFinder.findChildView(2131296876, view) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(2131296876, view) != null) {
                                 // Only reached once all six views are found; the cast assumes the
                                 // layout root is a LinearLayout.
                                 LinearLayout root = (LinearLayout) view;
@@ -95,7 +95,7 @@ public class PersonalActivity extends BaseActivity {
             }
         }
         // Reached only when some lookup returned null; id then holds the id of that view.
-        BindingUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        BindingUtils.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 }
