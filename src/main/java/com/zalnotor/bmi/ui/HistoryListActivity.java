@@ -60,7 +60,7 @@ public class HistoryListActivity extends BaseActivity {
             }
         }
         if (binding == null) {
-            BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+            BindingUtils.missingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
             return;
         }
         viewHolder = binding;
@@ -86,12 +86,12 @@ public class HistoryListActivity extends BaseActivity {
         // 将Map中的keySet转换为List
         List<String> noteList = new ArrayList<>(noteMap.keySet());
         // 将数据传递给HistoryAdapter
-        HistoryAdapter historyAdapter = new HistoryAdapter(this, noteList, noteMap);
+        HistoryAdapter historyAdapter = new HistoryAdapter(this, (ArrayList) noteList, (LinkedHashMap) noteMap);
         ((ExpandableListView) viewHolder.listView).setAdapter(historyAdapter);
         // 设置监听器
         historyAdapter.listener = new AdapterListener(this, (byte) 3);
         // 展开所有组
-        for (int i = defaultFlag; i < historyAdapter.groupList.size(); i++) {
+        for (int i = defaultFlag; i < historyAdapter.groupKeys.size(); i++) {
             ((ExpandableListView) viewHolder.listView).expandGroup(i);
         }
     }
