@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted through EventBus after the records of a note are deleted; carries nothing.
+ */
+public final class MessageEvent {
+}
