@@ -21,24 +21,25 @@ import butterknife.ButterKnife;
 
 import com.zalnotor.bmi.R;
 
-import d.d_2;
-import d.e_2;
-import d.h0.c_2;
-import d.p;
-import d.s;
-import d.u;
-import d.v;
-import d.y;
-import d.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.internal.Util;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FeedBackActivity extends app.shared.base.activity.BaseActivity {
+public class FeedBackActivity extends unnamed.BaseActivity {
 
     public ImageButton backBtn;
     public TextView titleName;
@@ -82,7 +83,7 @@ public class FeedBackActivity extends app.shared.base.activity.BaseActivity {
     };
 
     public final void submitFeedback() throws JSONException {
-        v client = new v();
+        OkHttpClient client = new OkHttpClient();
         JSONObject jsonObject = new JSONObject();
         String userInfo = "";
 
@@ -129,12 +130,12 @@ public class FeedBackActivity extends app.shared.base.activity.BaseActivity {
         jsonObject.put("app","calendar");
         String json = jsonObject.toString();
 
-        u JSON = u.b("application/json; charset=utf-8");
-        Charset charset = c_2.d_4;
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        Charset charset = StandardCharsets.UTF_8;
         if (JSON != null) {
             Charset contentCharset = null;
             try {
-                String charsetName = JSON.b;
+                String charsetName = JSON.charset() != null ? JSON.charset().name() : null;
                 if (charsetName != null) {
                     contentCharset = Charset.forName(charsetName);
                 }
@@ -143,31 +144,36 @@ public class FeedBackActivity extends app.shared.base.activity.BaseActivity {
             }
             charset = contentCharset;
             if (charset == null) {
-                charset = c_2.d_4;
-                JSON = u.b(JSON + "; charset=utf-8");
+                charset = StandardCharsets.UTF_8;
+                JSON = MediaType.parse(JSON + "; charset=utf-8");
             }
         }
         byte[] bytes = json.getBytes(charset);
         int length = bytes.length;
-        c_2.a(bytes.length, 0, length);
-        z body = new z(JSON, length, bytes, 0);
+        Util.checkOffsetAndCount(bytes.length, 0, length);
+        RequestBody body = RequestBody.create(JSON, bytes, 0, length);
 
-        y.a_2 requestBuilder = new y.a_2();
-        String httpUrl = "http://203.0.113.10:3001/currency/api/v1/feedback";
+        Request.Builder requestBuilder = new Request.Builder();
+        String httpUrl = System.getProperty("feedback.url", "http://203.0.113.10:3001/currency/api/v1/feedback");
         if (httpUrl.regionMatches( true, 0, "ws:", 0,"ws:".length())) {
-            httpUrl = "http:" + ("http://203.0.113.10:3001/currency/api/v1/feedback".substring(3));
+            httpUrl = "http:" + (System.getProperty("feedback.url", "http://203.0.113.10:3001/currency/api/v1/feedback").substring(3));
         } else if (httpUrl.regionMatches( true, 0, "wss:", 0, "wss:".length())) {
-            httpUrl = "https:" + ("http://203.0.113.10:3001/currency/api/v1/feedback".substring(4));
+            httpUrl = "https:" + (System.getProperty("feedback.url", "http://203.0.113.10:3001/currency/api/v1/feedback").substring(4));
         }
-        requestBuilder.a(s.c(httpUrl));
-        requestBuilder.a("POST",body);
-        y request = requestBuilder.a();
-        d.x call = new d.x(client, request,false);
-        call.d_4  = ((p) client.g_3).a;
-        call.a(new e_2() {
+        requestBuilder.url(HttpUrl.get(httpUrl));
+        requestBuilder.method("POST",body);
+        Request request = requestBuilder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(d_2 failedCall, IOException e) {
+            public void onFailure(Call failedCall, IOException e) {
                 handler.sendEmptyMessage(0);
+            }
+
+            @Override
+            public void onResponse(Call answeredCall, Response response) {
+                handler.sendEmptyMessage(response.isSuccessful() ? 1 : 0);
+                response.close();
             }
 
         });

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,22 +17,22 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
     public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
         View view;
-        view = c_2.a(source, R.id.title_back_btn, "field 'backBtn' and method 'onViewClicked'");
-        target.backBtn = c_2.a(view, R.id.title_back_btn, "field 'backBtn'", ImageButton.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.title_back_btn, "field 'backBtn' and method 'onViewClicked'");
+        target.backBtn = Utils.castView(view, R.id.title_back_btn, "field 'backBtn'", ImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.titleName = c_2.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.feedBackInput = c_2.b(source, R.id.feedback_et, "field 'feedBackInput'", EditText.class);
-        target.feedBackContact = c_2.b(source, R.id.feedback_contact, "field 'feedBackContact'", EditText.class);
-        view = c_2.a(source, R.id.feedback_submit_btn, "field 'submitBtn' and method 'onViewClicked'");
-        target.submitBtn = c_2.a(view, R.id.feedback_submit_btn, "field 'submitBtn'", Button.class);
-        view.setOnClickListener(new b_2() {
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.feedBackInput = Utils.findRequiredViewAsType(source, R.id.feedback_et, "field 'feedBackInput'", EditText.class);
+        target.feedBackContact = Utils.findRequiredViewAsType(source, R.id.feedback_contact, "field 'feedBackContact'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.feedback_submit_btn, "field 'submitBtn' and method 'onViewClicked'");
+        target.submitBtn = Utils.castView(view, R.id.feedback_submit_btn, "field 'submitBtn'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -11,11 +11,11 @@ import com.zalnotor.bmi.view.ProgressWebView;
 
 import unnamed.ClickListenerFactory;
 import unnamed.WebViewClientImpl;
-import unnamed.WebPageBinding;
+import com.zalnotor.bmi.databinding.ActivityPrivacyPolicyBinding;
 import unnamed.BaseActivity;
 
 public class PrivacyPolicyActivity extends BaseActivity {
-    public WebPageBinding binding;
+    public ActivityPrivacyPolicyBinding binding;
 
     public static final int INITIAL_STATE = 0;
 
@@ -23,8 +23,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before setContentView, because its root is the view shown.
-        binding = WebPageBinding.inflate(getLayoutInflater());
-        setContentView((LinearLayout) binding.root);
+        binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
+        setContentView((LinearLayout) binding.rootView);
 
         ((TextView) binding.titleView).setText(getResources().getString(R.string.app_privacy_option));
 

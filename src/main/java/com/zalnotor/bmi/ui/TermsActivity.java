@@ -11,11 +11,11 @@ import com.zalnotor.bmi.view.ProgressWebView;
 
 import unnamed.ClickListenerFactory;
 import unnamed.WebViewClientImpl;
-import unnamed.WebPageBinding;
+import com.zalnotor.bmi.databinding.ActivityPrivacyPolicyBinding;
 import unnamed.BaseActivity;
 
 public class TermsActivity extends BaseActivity {
-    public WebPageBinding binding;
+    public ActivityPrivacyPolicyBinding binding;
 
     public static final int INITIAL_STATE = 0;
 
@@ -24,8 +24,8 @@ public class TermsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Reuses the same binding layout as the privacy page; only the title, listener variant and
         // URL differ.
-        binding = WebPageBinding.inflate(getLayoutInflater());
-        setContentView((LinearLayout) binding.root);
+        binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
+        setContentView((LinearLayout) binding.rootView);
 
         ((TextView) binding.titleView).setText(getResources().getString(R.string.terms_option));
 
