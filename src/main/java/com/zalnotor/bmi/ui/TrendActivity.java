@@ -23,7 +23,7 @@ import unnamed.ActivityClickListener;
 import unnamed.ActivityFillFormatter;
 import unnamed.AxisX;
 import unnamed.AxisY;
-import unnamed.BackPressCallback;
+import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.ChartEntry;
 import unnamed.DateAxisFormatter;
@@ -447,7 +447,7 @@ public class TrendActivity extends BaseActivity {
         binding.chart.invalidate();
 
         // 注册返回按钮回调
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, (byte) 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, (byte) 2));
 
         binding.shareButton.setOnClickListener(new ActivityClickListener(this, (byte) 4));
     }
