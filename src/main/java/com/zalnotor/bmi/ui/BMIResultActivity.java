@@ -105,7 +105,7 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
         }
         // Any missing required view aborts setup before setContentView.
         if (binding == null) {
-            BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+            BindingUtils.missingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
             return;
         }
         viewHolder = binding;
@@ -239,18 +239,18 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
         // are set.
         DashboardView dashboardView = findViewById(2131296413);
 
-        String standardName = bmiStandard.getStandardName();
-        dashboardView.standardName = standardName;
-        dashboardView.bmiValue = bmiData.getBmi_value();
-        dashboardView.heightValue = bmiData.getHeight();
-        dashboardView.weightValue = bmiData.getWeight();
+        String standardName = bmiStandard.getKey();
+        dashboardView.region = standardName;
+        dashboardView.displayValue = bmiData.getBmi_value();
+        dashboardView.height = bmiData.getHeight();
+        dashboardView.weight = bmiData.getWeight();
         dashboardView.heightUnit = bmiData.getHeight_unit();
         dashboardView.weightUnit = bmiData.getWeight_unit();
         // The dashboard uses its own standard built from the name, so its colors and limits match
         // the record.
         BmiStandard dashboardStandard = ViewFinder.createStandard(dashboardView.getContext(), standardName);
         dashboardView.colors = dashboardStandard.getColors();
-        dashboardView.limits = dashboardStandard.getLimits();
+        dashboardView.thresholds = dashboardStandard.getThresholds();
         dashboardView.invalidate();
 
         dashboardView.setCompleteDegree((float) bmiData.getBmi_value());

@@ -97,7 +97,7 @@ public class DashboardView extends View {
         if (TextUtils.isEmpty(region)) {
             region = "china";
         }
-        BmiStandard bmiStandard = ViewFinder.getBmiStandard(context, region);
+        BmiStandard bmiStandard = ViewFinder.createStandard(context, region);
         colors = bmiStandard.getColors();
         thresholds = bmiStandard.getThresholds();
 
