@@ -3,9 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.zalnotor.bmi.ui.MainActivity;
 
 /**
- * Back handling of MainActivity (1) and TrendActivity (2).
+ * Back handling of MainActivity (1: an open start drawer closes first) and TrendActivity (2).
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
     public final Object owner;
@@ -19,6 +23,13 @@ public final class BackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
+        if (kind == 1) {
+            final DrawerLayout drawerLayout = (DrawerLayout) ((MainActivity) owner).binding.drawerLayout;
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
+                return;
+            }
+        }
         ((Activity) owner).finish();
     }
 }

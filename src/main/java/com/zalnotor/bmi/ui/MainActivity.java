@@ -1,5 +1,6 @@
 package com.zalnotor.bmi.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -21,6 +22,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -34,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -267,7 +270,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
                 }
                 if (!sexPopup.isShowing()) {
                     // The popup opens beside the arrow icon, shifted 20 px left and 10 dp up.
-                    sexPopup.showAsDropDown(((ContentBinding) ((MainContentBinding) binding.appBarMain).content).ivSexArrow, -20, -DensityUtils.dip2px(this, 10.0F));
+                    sexPopup.showAsDropDown(((ContentBinding) ((MainContentBinding) binding.appBarMain).content).ivSexArrow, -20, -DensityUtils.dpToPx(this, 10.0F));
                 }
                 break;
             case R.id.standard_container:
@@ -276,7 +279,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
                     createStandardPopup();
                 }
                 if (!standardPopup.isShowing()) {
-                    standardPopup.showAsDropDown(((ContentBinding) ((MainContentBinding) binding.appBarMain).content).ivStandardArrow, -20, -DensityUtils.dip2px(this, 10.0F));
+                    standardPopup.showAsDropDown(((ContentBinding) ((MainContentBinding) binding.appBarMain).content).ivStandardArrow, -20, -DensityUtils.dpToPx(this, 10.0F));
                 }
                 break;
             case R.id.show_unit:
@@ -466,16 +469,14 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             StatusBarHelper.instance.setLightStatusBar(window, lightStatusBar);
         }
         final DrawerToggle mDrawerToggle = new DrawerToggle(this, this, (DrawerLayout) this.binding.drawerLayout, mToolbar);
-        ((DrawerLayout) this.binding.drawerLayout).a(mDrawerToggle);
+        ((DrawerLayout) this.binding.drawerLayout).addDrawerListener(mDrawerToggle);
         final DrawerLayout toggleDrawerLayout = mDrawerToggle.drawerLayout;
-        final View startDrawer = toggleDrawerLayout.f(8388611);
         // The toggle's indicator position starts at 1 if the start drawer is already open and at 0
         // otherwise, so it matches a drawer restored from saved state.
-        mDrawerToggle.setPosition((startDrawer != null ? DrawerLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
-        final View drawer = toggleDrawerLayout.f(8388611);
+        mDrawerToggle.setPosition(toggleDrawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         // The accessibility description announces the action a tap will perform: close when the
         // drawer is open, open when it is closed.
-        final int contentDescription = (drawer != null ? DrawerLayout.m(drawer) : false)
+        final int contentDescription = toggleDrawerLayout.isDrawerOpen(GravityCompat.START)
                 ? mDrawerToggle.closeDrawerContentDescRes : mDrawerToggle.openDrawerContentDescRes;
         final NavigationIcon navigationIcon = mDrawerToggle.navigationIcon;
         // This warning is logged at most once per toggle, because the flag is set after the first
@@ -529,7 +530,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
                     break;
             }
         } else {
-            this.standard = ViewFinder.getStandard(this, last_standard);
+            this.standard = ViewFinder.createStandard(this, last_standard);
         }
         // The standard is applied before the popup list exists. applyStandard depends only on the
         // bindings.
@@ -599,6 +600,44 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         if (fullScreenVideoAd != null) {
             this.fullScreenVideoAd = null;
         }
+    }
+
+    /**
+     * A drawer item opens its screen; export and import first ask for the storage permission and
+     * go on in onRequestPermissionsResult. The drawer closes either way.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_history:
+                startActivity(new Intent(this, HistoryListActivity.class));
+                break;
+            case R.id.nav_notes:
+                startActivity(new Intent(this, HistoryNotesActivity.class));
+                break;
+            case R.id.nav_personal:
+                startActivity(new Intent(this, PersonalActivity.class));
+                break;
+            case R.id.nav_privacy:
+                startActivity(new Intent(this, PrivacyPolicyActivity.class));
+                break;
+            case R.id.nav_terms:
+                startActivity(new Intent(this, TermsActivity.class));
+                break;
+            case R.id.nav_feedback:
+                startActivity(new Intent(this, FeedBackActivity.class));
+                break;
+            case R.id.nav_export:
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+                break;
+            case R.id.nav_import:
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
+                break;
+            default:
+                break;
+        }
+        ((DrawerLayout) binding.drawerLayout).closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override
