@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
      * go on in onRequestPermissionsResult. The drawer closes either way.
      */
     @Override
-    public boolean onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_history:
                 startActivity(new Intent(this, HistoryListActivity.class));
