@@ -14,10 +14,10 @@ public final class ProgressChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
-            ProgressWebView.progressBar.setVisibility(View.GONE);
+            ((ProgressWebView) view).progressBar.setVisibility(View.GONE);
         } else {
-            ProgressWebView.progressBar.setVisibility(View.VISIBLE);
-            ProgressWebView.progressBar.setProgress(newProgress);
+            ((ProgressWebView) view).progressBar.setVisibility(View.VISIBLE);
+            ((ProgressWebView) view).progressBar.setProgress(newProgress);
         }
         super.onProgressChanged(view, newProgress);
     }

@@ -45,7 +45,7 @@ public final class StandardAdapter extends BaseAdapter {
                 : (TextView) LayoutInflater.from(context).inflate(R.layout.item_standard, parent, false);
         final BmiStandard standard = (BmiStandard) standards.get(position);
         row.setText(standard.getName());
-        row.setActivated(standard == selected);
+        row.setActivated(selected != null && standard.getKey().equals(selected.getKey()));
         return row;
     }
 }

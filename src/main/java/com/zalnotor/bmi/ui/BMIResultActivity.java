@@ -267,8 +267,8 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * These fixed cut-offs are separate from the selected standard's ranges; 24.0 and 28.0 are
-     * inclusive upper bounds.
+     * These fixed cut-offs are separate from the selected standard's ranges; 24.0 and 28.0 start
+     * the next category.
      */
     public final String getBmiCategory(double bmi) {
         // A zero or negative value, for example from a zero height, maps to its own message.
@@ -276,9 +276,9 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
             return getString(2131886205);
         } else if (bmi < 18.5) {
             return getString(2131886162);
-        } else if (bmi <= 24.0) {
+        } else if (bmi < 24.0) {
             return getString(2131886159);
-        } else if (bmi <= 28.0) {
+        } else if (bmi < 28.0) {
             return getString(2131886161);
         } else {
             return getString(2131886160);
@@ -293,9 +293,9 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
             return getString(2131886205);
         } else if (bmi < 18.5) {
             return getString(2131886193);
-        } else if (bmi <= 24.0) {
+        } else if (bmi < 24.0) {
             return getString(2131886190);
-        } else if (bmi <= 28.0) {
+        } else if (bmi < 28.0) {
             return getString(2131886192);
         } else {
             return getString(2131886191);
@@ -310,15 +310,15 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
         } else if (id == 2131296741) {
             double bmiValue2 = bmiData.getBmi_value();
             String bmiIndex = bmiStandard.formatBmi(bmiValue2);
-            // Five values are passed to format, but the template has only three %s; the first
-            // three are used.
+            // The template's four %s take the BMI, its category, the advice and the app's footer.
             String advice = getString(2131886362) + "\n\n"
                     + getString(2131886179) + "\n"
                     + "%s" + "\n\n"
                     + getString(2131886158) + "\n"
                     + "%s" + "\n\n"
+                    + "%s" + "\n\n"
                     + "%s";
-            advice = String.format(advice, bmiValue2, bmiIndex, getBmiAdvice(bmiValue2), getBmiCategory(bmiValue2), getString(2131886367));
+            advice = String.format(advice, bmiIndex, getBmiCategory(bmiValue2), getBmiAdvice(bmiValue2), getString(2131886367));
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, advice);

@@ -147,8 +147,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
     }
 
     /**
-     * Builds the standard picker from the static standards list. That list must already be filled
-     * and non-empty, because index 0 is read as the initial selection.
+     * Builds the standard picker from the static standards list, which must already be filled.
      */
     public final void createStandardPopup() {
         final View contentView = LayoutInflater.from(this).inflate(R.layout.standard_popup, null);
@@ -161,9 +160,8 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         standardPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         standardPopup.setOnDismissListener(new PopupDismissListener());
         final StandardAdapter adapter = new StandardAdapter(this, standards);
-        // The first list entry is marked selected, whatever standard was restored from
-        // preferences.
-        adapter.selected = (BmiStandard) standards.get(0);
+        // The standard in use, restored from preferences or the locale, is marked selected.
+        adapter.selected = standard;
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new StandardItemClickListener(this, adapter));
     }

@@ -44,7 +44,7 @@ public class TermsActivity extends BaseActivity {
         settings.setAllowFileAccessFromFileURLs(false);
 
         ((ProgressWebView) binding.webView).setWebViewClient(new WebViewClientImpl(this, (byte) 1));
-        ((ProgressWebView) binding.webView).loadUrl("http://data.vendor.example/common/eula.html");
+        ((ProgressWebView) binding.webView).loadUrl("https://data.vendor.example/common/eula.html");
     }
 
 

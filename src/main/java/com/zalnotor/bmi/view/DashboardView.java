@@ -67,13 +67,14 @@ public class DashboardView extends View {
         strokeWidth = (int) theme.getDimension(6, dpToPx(8));
 
 
-        dialRadius = (int) theme.getDimension(4, dpToPx(128));
+        dialRadius = (int) theme.getDimension(4, getResources().getDimension(R.dimen.dialRadius));
         theme.getString(10);
         valueTextSize = (int) theme.getDimension(11, dpToPx(14));
         textColor = theme.getColor(9, Color.BLACK);
         animationDuration = theme.getInt(0, 1000);
 
         region = theme.getString(5);
+        theme.recycle();
 
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
@@ -101,7 +102,6 @@ public class DashboardView extends View {
         colors = bmiStandard.getColors();
         thresholds = bmiStandard.getThresholds();
 
-        dialRadius = (int) getResources().getDimension(R.dimen.dialRadius);
         pivotOffset = 150;
         height = 170;
         weight = 80;

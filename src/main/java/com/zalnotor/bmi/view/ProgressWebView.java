@@ -14,12 +14,11 @@ import unnamed.ProgressChromeClient;
 
 public class ProgressWebView extends WebView {
 
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
 
     public ProgressWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // The bar is static, so it belongs to the most recently built instance and scroll updates
-        // act on that bar.
+        // Each view has its own bar, so scroll updates act on that view's bar.
         progressBar = new ProgressBar(context, null, 2131951988);
         // The bar fills the width (-1), is 3 dp high, and starts at the top-left corner.
         progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1,

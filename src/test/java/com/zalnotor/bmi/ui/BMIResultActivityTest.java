@@ -133,11 +133,11 @@ public class BMIResultActivityTest {
         BMIResultActivity a = open(record("Anna", 170, 68, false), false);
         double[] bmis = {-1, 0, 18.4, 18.5, 24.0, 24.1, 28.0, 28.1};
         int[] categories = {R.string.invalid_value, R.string.invalid_value, R.string.category_underweight,
-                R.string.category_normal, R.string.category_normal, R.string.category_overweight,
-                R.string.category_overweight, R.string.category_obese};
+                R.string.category_normal, R.string.category_overweight, R.string.category_overweight,
+                R.string.category_obese, R.string.category_obese};
         int[] advice = {R.string.invalid_value, R.string.invalid_value, R.string.advice_underweight,
-                R.string.advice_normal, R.string.advice_normal, R.string.advice_overweight,
-                R.string.advice_overweight, R.string.advice_obese};
+                R.string.advice_normal, R.string.advice_overweight, R.string.advice_overweight,
+                R.string.advice_obese, R.string.advice_obese};
         for (int i = 0; i < bmis.length; i++) {
             assertEquals("bmi " + bmis[i], a.getString(categories[i]), a.getBmiCategory(bmis[i]));
             assertEquals("bmi " + bmis[i], a.getString(advice[i]), a.getBmiAdvice(bmis[i]));
@@ -171,7 +171,8 @@ public class BMIResultActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals(a.getString(R.string.share_header) + "\n\n" + a.getString(R.string.share_bmi_value_label)
-                + "\n23.5\n\n" + a.getString(R.string.share_bmi_index_label) + "\n23.5\n\n"
-                + a.getString(R.string.advice_normal), send.getStringExtra(Intent.EXTRA_TEXT));
+                + "\n23.5\n\n" + a.getString(R.string.share_category_label) + "\n" + a.getString(R.string.category_normal)
+                + "\n\n" + a.getString(R.string.advice_normal) + "\n\n" + a.getString(R.string.share_footer),
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -40,15 +40,15 @@ public class WebPagesTest {
 
     @Test
     public void termsLoadTheirPageKeepLinksInViewAndShowProgress() {
-        ProgressWebView webView = check(TermsActivity.class, "Terms of Use", "http://data.vendor.example/common/eula.html");
+        ProgressWebView webView = check(TermsActivity.class, "Terms of Use", "https://data.vendor.example/common/eula.html");
         ShadowWebView shadow = shadowOf(webView);
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "http://data.vendor.example/other.html"));
         assertEquals("http://data.vendor.example/other.html", shadow.getLastLoadedUrl());
 
         shadow.getWebChromeClient().onProgressChanged(webView, 40);
-        assertEquals(View.VISIBLE, ProgressWebView.progressBar.getVisibility());
-        assertEquals(40, ProgressWebView.progressBar.getProgress());
+        assertEquals(View.VISIBLE, webView.progressBar.getVisibility());
+        assertEquals(40, webView.progressBar.getProgress());
         shadow.getWebChromeClient().onProgressChanged(webView, 100);
-        assertEquals(View.GONE, ProgressWebView.progressBar.getVisibility());
+        assertEquals(View.GONE, webView.progressBar.getVisibility());
     }
 }
