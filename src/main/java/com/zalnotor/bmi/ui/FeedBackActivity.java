@@ -1,6 +1,6 @@
 package com.zalnotor.bmi.ui;
 
-import a.b.k.x;
+import unnamed.DeviceInfo;
 
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
@@ -98,7 +98,7 @@ public class FeedBackActivity extends unnamed.BaseActivity {
             }else {
                 country = Locale.getDefault().getCountry();
             }
-            String screenRes  = x.a(this);
+            String screenRes  = DeviceInfo.getScreenResolution(this);
             String versionName = null;
 
             PackageManager packageManager = getPackageManager();

@@ -1,4 +1,4 @@
-package a.b.k;
+package unnamed;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -6,9 +6,9 @@ import android.util.DisplayMetrics;
 /**
  * Device facts for the feedback report: the screen resolution as "widthxheight" in pixels.
  */
-public final class x {
+public final class DeviceInfo {
 
-    public static String a(Context context) {
+    public static String getScreenResolution(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels + "x" + metrics.heightPixels;
     }
