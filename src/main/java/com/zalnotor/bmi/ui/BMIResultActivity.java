@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalnotor.bmi.R;
 import com.zalnotor.bmi.data.BMIData;
 import com.zalnotor.bmi.view.DashboardView;
 
@@ -42,53 +43,53 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(2131492897, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_bmi_result, null, false);
         // 依次查找布局中的必需控件，记录当前查找的控件ID以便缺失时报告
         ResultViews binding = null;
         // missingId tracks the view currently being looked up so the failure message names the
         // first one absent.
-        int missingId = 2131296355;
-        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(2131296355, rootView);
+        int missingId = R.id.back_button;
+        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(R.id.back_button, rootView);
         if (backButton != null) {
-            missingId = 2131296363;
-            if ((TextView) ViewFinder.findChildViewById(2131296363, rootView) != null) {
-                missingId = 2131296364;
-                if ((TextView) ViewFinder.findChildViewById(2131296364, rootView) != null) {
-                    missingId = 2131296413;
-                    if ((DashboardView) ViewFinder.findChildViewById(2131296413, rootView) != null) {
-                        missingId = 2131296423;
-                        LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(2131296423, rootView);
-                        if (firstLayout != null) {
-                            missingId = 2131296430;
-                            TextView firstText = (TextView) ViewFinder.findChildViewById(2131296430, rootView);
-                            if (firstText != null) {
-                                missingId = 2131296438;
-                                TextView secondText = (TextView) ViewFinder.findChildViewById(2131296438, rootView);
-                                if (secondText != null) {
-                                    missingId = 2131296472;
-                                    TextView thirdText = (TextView) ViewFinder.findChildViewById(2131296472, rootView);
-                                    if (thirdText != null) {
-                                        missingId = 2131296500;
-                                        TextView fourthText = (TextView) ViewFinder.findChildViewById(2131296500, rootView);
-                                        if (fourthText != null) {
-                                            missingId = 2131296525;
-                                            LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(2131296525, rootView);
-                                            if (secondLayout != null) {
-                                                missingId = 2131296741;
-                                                ImageButton shareButton = (ImageButton) ViewFinder.findChildViewById(2131296741, rootView);
+            missingId = R.id.bmi_range_title;
+            if (ViewFinder.findChildViewById(R.id.bmi_range_title, rootView) != null) {
+                missingId = R.id.bmi_status_title;
+                if (ViewFinder.findChildViewById(R.id.bmi_status_title, rootView) != null) {
+                    missingId = R.id.dashboard_view;
+                    if (ViewFinder.findChildViewById(R.id.dashboard_view, rootView) != null) {
+                        missingId = R.id.range_layout;
+                        LinearLayout rangeLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.range_layout, rootView);
+                        if (rangeLayout != null) {
+                            missingId = R.id.advice_text;
+                            TextView adviceText = (TextView) ViewFinder.findChildViewById(R.id.advice_text, rootView);
+                            if (adviceText != null) {
+                                missingId = R.id.bmi_index_text;
+                                TextView bmiIndexText = (TextView) ViewFinder.findChildViewById(R.id.bmi_index_text, rootView);
+                                if (bmiIndexText != null) {
+                                    missingId = R.id.category_text;
+                                    TextView categoryText = (TextView) ViewFinder.findChildViewById(R.id.category_text, rootView);
+                                    if (categoryText != null) {
+                                        missingId = R.id.standard_weight_text;
+                                        TextView standardWeightText = (TextView) ViewFinder.findChildViewById(R.id.standard_weight_text, rootView);
+                                        if (standardWeightText != null) {
+                                            missingId = R.id.status_layout;
+                                            LinearLayout statusLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.status_layout, rootView);
+                                            if (statusLayout != null) {
+                                                missingId = R.id.share_button;
+                                                ImageButton shareButton = (ImageButton) ViewFinder.findChildViewById(R.id.share_button, rootView);
                                                 if (shareButton != null) {
-                                                    missingId = 2131296771;
-                                                    TextView fifthText = (TextView) ViewFinder.findChildViewById(2131296771, rootView);
-                                                    if (fifthText != null) {
-                                                        missingId = 2131296824;
-                                                        TextView sixthText = (TextView) ViewFinder.findChildViewById(2131296824, rootView);
-                                                        if (sixthText != null) {
-                                                            missingId = 2131296843;
-                                                            Button trendButton = (Button) ViewFinder.findChildViewById(2131296843, rootView);
+                                                    missingId = R.id.suit_text;
+                                                    TextView suitText = (TextView) ViewFinder.findChildViewById(R.id.suit_text, rootView);
+                                                    if (suitText != null) {
+                                                        missingId = R.id.title_text;
+                                                        TextView infoText = (TextView) ViewFinder.findChildViewById(R.id.title_text, rootView);
+                                                        if (infoText != null) {
+                                                            missingId = R.id.trend_button;
+                                                            Button trendButton = (Button) ViewFinder.findChildViewById(R.id.trend_button, rootView);
                                                             if (trendButton != null) {
                                                                 binding = new ResultViews((LinearLayout) rootView, backButton,
-                                                                        firstLayout, firstText, secondText, thirdText, fourthText,
-                                                                        secondLayout, shareButton, fifthText, sixthText, trendButton);
+                                                                        rangeLayout, adviceText, bmiIndexText, categoryText, standardWeightText,
+                                                                        statusLayout, shareButton, suitText, infoText, trendButton);
                                                             }
                                                         }
                                                     }
@@ -122,7 +123,7 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
         englishUnit = bmiData.isEnglishUnit();
         bmiStandard = ViewFinder.createStandard(this, bmiData.getStandard());
 
-        ((TextView) viewHolder.infoText).setText(getResources().getString(2131886140));
+        ((TextView) viewHolder.infoText).setText(getResources().getString(R.string.result_title));
 
         // 根据输入单位计算BMI
         double bmiHeight = bmiData.getHeight() / (!englishUnit ? 100 : 39.37008);
@@ -131,16 +132,16 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
         double bmiValue = Math.pow((bmiHeight), 2);
         // Rounds to one decimal place: 68 / 1.70² = 23.53, giving 23.5.
         bmiValue = (double) Math.round((bmiWeight / bmiValue) * 10) / 10;
-        ((TextView) viewHolder.bmiIndexText).setText(String.format(getResources().getString(2131886180) + "：%s", bmiStandard.formatBmi(bmiValue)));
-        ((TextView) viewHolder.standardWeightText).setText(String.format(getResources().getString(2131886196) + "：%s", bmiStandard.getStandardWeight(bmiData.getHeight()) + bmiData.getWeight_unit()));
+        ((TextView) viewHolder.bmiIndexText).setText(String.format(getResources().getString(R.string.bmi_index_label) + "：%s", bmiStandard.formatBmi(bmiValue)));
+        ((TextView) viewHolder.standardWeightText).setText(String.format(getResources().getString(R.string.standard_weight_label) + "：%s", bmiStandard.getStandardWeight(bmiData.getHeight()) + bmiData.getWeight_unit()));
 
         String bmiCategory = bmiStandard.getSuitText(bmiValue);
         if (TextUtils.isEmpty(bmiCategory)) {
-            bmiCategory = getString(2131886181);
+            bmiCategory = getString(R.string.status_unknown);
         } else {
             bmiCategory = bmiStandard.getSuitText(bmiValue);
         }
-        ((TextView) viewHolder.suitText).setText(getString(2131886182, bmiCategory));
+        ((TextView) viewHolder.suitText).setText(getString(R.string.status_format, bmiCategory));
 
         ((LinearLayout) viewHolder.rangeLayout).removeAllViews();
         ((LinearLayout) viewHolder.statusLayout).removeAllViews();
@@ -150,30 +151,30 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
         // strings, bmis and colors are indexed together, so the standard must return arrays of
         // equal length.
         for (int i = 0; i < strings.length; i++) {
-            ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(2131165335));
+            ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.divider_height));
             ImageView iv1 = new ImageView(this);
             iv1.setLayoutParams(params1);
-            iv1.setBackgroundResource(2131100388);
+            iv1.setBackgroundResource(R.color.divider);
             ((LinearLayout) viewHolder.rangeLayout).addView(iv1);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 40));
             TextView textView = new TextView(this);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(getResources().getColor(2131099706));
+            textView.setTextColor(getResources().getColor(R.color.range_text));
             textView.setText(bmis[i]);
             textView.setLayoutParams(params);
-            textView.setBackgroundResource(2131099708);
+            textView.setBackgroundResource(R.color.cell_background);
             ((LinearLayout) viewHolder.rangeLayout).addView(textView);
 
 
-            ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(2131165335));
+            ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.divider_height));
             ImageView iv2 = new ImageView(this);
             iv2.setLayoutParams(params2);
-            iv2.setBackgroundResource(2131100388);
+            iv2.setBackgroundResource(R.color.divider);
             ((LinearLayout) viewHolder.statusLayout).addView(iv2);
             ViewGroup.LayoutParams params3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 40));
             TextView textView1 = new TextView(this);
             textView1.setGravity(Gravity.CENTER);
-            textView1.setTextColor(getResources().getColor(2131099708));
+            textView1.setTextColor(getResources().getColor(R.color.cell_background));
             textView1.setText(strings[i]);
             textView1.setLayoutParams(params3);
             textView1.setBackgroundResource(colors[i]);
@@ -237,7 +238,7 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
 
         // The dashboard reads bmi_value from the record, so this must come after the fields above
         // are set.
-        DashboardView dashboardView = findViewById(2131296413);
+        DashboardView dashboardView = findViewById(R.id.dashboard_view);
 
         String standardName = bmiStandard.getKey();
         dashboardView.region = standardName;
@@ -273,15 +274,15 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
     public final String getBmiCategory(double bmi) {
         // A zero or negative value, for example from a zero height, maps to its own message.
         if (bmi <= 0) {
-            return getString(2131886205);
+            return getString(R.string.invalid_value);
         } else if (bmi < 18.5) {
-            return getString(2131886162);
+            return getString(R.string.category_underweight);
         } else if (bmi < 24.0) {
-            return getString(2131886159);
+            return getString(R.string.category_normal);
         } else if (bmi < 28.0) {
-            return getString(2131886161);
+            return getString(R.string.category_overweight);
         } else {
-            return getString(2131886160);
+            return getString(R.string.category_obese);
         }
     }
 
@@ -290,40 +291,40 @@ public class BMIResultActivity extends BaseActivity implements View.OnClickListe
      */
     public final String getBmiAdvice(double bmi) {
         if (bmi <= 0) {
-            return getString(2131886205);
+            return getString(R.string.invalid_value);
         } else if (bmi < 18.5) {
-            return getString(2131886193);
+            return getString(R.string.advice_underweight);
         } else if (bmi < 24.0) {
-            return getString(2131886190);
+            return getString(R.string.advice_normal);
         } else if (bmi < 28.0) {
-            return getString(2131886192);
+            return getString(R.string.advice_overweight);
         } else {
-            return getString(2131886191);
+            return getString(R.string.advice_obese);
         }
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131296355) {
+        if (id == R.id.back_button) {
             finish();
-        } else if (id == 2131296741) {
+        } else if (id == R.id.share_button) {
             double bmiValue2 = bmiData.getBmi_value();
             String bmiIndex = bmiStandard.formatBmi(bmiValue2);
             // The template's four %s take the BMI, its category, the advice and the app's footer.
-            String advice = getString(2131886362) + "\n\n"
-                    + getString(2131886179) + "\n"
+            String advice = getString(R.string.share_header) + "\n\n"
+                    + getString(R.string.share_bmi_value_label) + "\n"
                     + "%s" + "\n\n"
-                    + getString(2131886158) + "\n"
+                    + getString(R.string.share_category_label) + "\n"
                     + "%s" + "\n\n"
                     + "%s" + "\n\n"
                     + "%s";
-            advice = String.format(advice, bmiIndex, getBmiCategory(bmiValue2), getBmiAdvice(bmiValue2), getString(2131886367));
+            advice = String.format(advice, bmiIndex, getBmiCategory(bmiValue2), getBmiAdvice(bmiValue2), getString(R.string.share_footer));
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, advice);
-            startActivity(Intent.createChooser(sendIntent, getString(2131886363)));
-        } else if (id == 2131296843) {
+            startActivity(Intent.createChooser(sendIntent, getString(R.string.share_chooser_title)));
+        } else if (id == R.id.trend_button) {
             // Trend data is selected by note, so the record's note is passed along.
             String bmiNote = bmiData.getNote();
             Intent intent = new Intent(this, TrendActivity.class);

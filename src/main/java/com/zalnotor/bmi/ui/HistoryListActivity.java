@@ -7,8 +7,8 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import com.zalnotor.bmi.R;
 import com.zalnotor.bmi.data.BMIData;
 
 import java.util.ArrayList;
@@ -36,23 +36,23 @@ public class HistoryListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View rootView = layoutInflater.inflate(2131492892, null, false);
+        View rootView = layoutInflater.inflate(R.layout.activity_history_list, null, false);
         // 依次查找布局中的必需控件，记录当前查找的控件ID以便缺失时报告
         HistoryViews binding = null;
         // Tracks which view is being looked up so the failure names the first one missing.
-        int missingId = 2131296355;
-        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(2131296355, rootView);
+        int missingId = R.id.back_button;
+        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(R.id.back_button, rootView);
         if (backButton != null) {
-            missingId = 2131296459;
-            FrameLayout emptyLayout = (FrameLayout) ViewFinder.findChildViewById(2131296459, rootView);
+            missingId = R.id.empty_view;
+            FrameLayout emptyLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.empty_view, rootView);
             if (emptyLayout != null) {
-                missingId = 2131296460;
-                if ((TextView) ViewFinder.findChildViewById(2131296460, rootView) != null) {
-                    missingId = 2131296469;
-                    ExpandableListView listView = (ExpandableListView) ViewFinder.findChildViewById(2131296469, rootView);
+                missingId = R.id.empty_view_text;
+                if (ViewFinder.findChildViewById(R.id.empty_view_text, rootView) != null) {
+                    missingId = R.id.expandable_list_view;
+                    ExpandableListView listView = (ExpandableListView) ViewFinder.findChildViewById(R.id.expandable_list_view, rootView);
                     if (listView != null) {
-                        missingId = 2131296824;
-                        if ((TextView) ViewFinder.findChildViewById(2131296824, rootView) != null) {
+                        missingId = R.id.title_text;
+                        if (ViewFinder.findChildViewById(R.id.title_text, rootView) != null) {
                             binding = new HistoryViews((LinearLayout) rootView, backButton, emptyLayout, listView);
                         }
                     }

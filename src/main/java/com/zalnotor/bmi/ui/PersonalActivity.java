@@ -5,11 +5,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.zalnotor.bmi.R;
 import com.zalnotor.bmi.view.SwitchButton;
 
 import org.json.JSONArray;
@@ -56,23 +55,23 @@ public class PersonalActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated with a null parent, so the root's layout params come from setContentView below.
-        View view = getLayoutInflater().inflate(2131492895, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_personal, null, false);
         // Each required child view is looked up in turn; a missing one is reported by its id
-        int id = 2131296355;
-        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(2131296355, view);
+        int id = R.id.back_button;
+        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(R.id.back_button, view);
         if (backButton != null) {
-            id = 2131296688;
+            id = R.id.personal_row;
             // Some views are checked for presence only and never passed to the binding.
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131296688, view) != null) {
-                id = 2131296804;
-                SwitchButton personalizedSwitch = (SwitchButton) ViewFinder.findChildViewById(2131296804, view);
+            if (ViewFinder.findChildViewById(R.id.personal_row, view) != null) {
+                id = R.id.switch_button;
+                SwitchButton personalizedSwitch = (SwitchButton) ViewFinder.findChildViewById(R.id.switch_button, view);
                 if (personalizedSwitch != null) {
-                    id = 2131296825;
-                    if ((TextView) ViewFinder.findChildViewById(2131296825, view) != null) {
-                        id = 2131296875;
-                        if ((TextView) ViewFinder.findChildViewById(2131296875, view) != null) {
-                            id = 2131296876;
-                            if ((TextView) ViewFinder.findChildViewById(2131296876, view) != null) {
+                    id = R.id.title_view;
+                    if (ViewFinder.findChildViewById(R.id.title_view, view) != null) {
+                        id = R.id.personal_label;
+                        if (ViewFinder.findChildViewById(R.id.personal_label, view) != null) {
+                            id = R.id.personal_hint;
+                            if (ViewFinder.findChildViewById(R.id.personal_hint, view) != null) {
                                 // Only reached once all six views are found; the cast assumes the
                                 // layout root is a LinearLayout.
                                 LinearLayout root = (LinearLayout) view;

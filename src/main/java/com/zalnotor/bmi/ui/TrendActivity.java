@@ -329,13 +329,13 @@ public class TrendActivity extends BaseActivity {
             set1.colors = new ArrayList<>();
             set1.valueColors = new ArrayList<>();
             set1.colors.add(Color.rgb(140, 234, 255));
-            set1.valueColors.add(-16777216);
+            set1.valueColors.add(Color.BLACK);
             set1.label = setLabel;
             // These start values are the lowest and highest floats, so the first calcMinMax
             // replaces them with real bounds.
-            set1.yMax = -3.4028235E38F;
+            set1.yMax = -Float.MAX_VALUE;
             set1.yMin = Float.MAX_VALUE;
-            set1.xMax = -3.4028235E38F;
+            set1.xMax = -Float.MAX_VALUE;
             set1.xMin = Float.MAX_VALUE;
 
             // 设置将图表中的所有数据点更新到数据集中
@@ -353,7 +353,7 @@ public class TrendActivity extends BaseActivity {
             set1.drawFilled = false;
             set1.mode = 1;
             set1.circleColors = null;
-            set1.circleHoleColor = -1;
+            set1.circleHoleColor = Color.WHITE;
             set1.circleRadius = 8.0F;
             set1.circleHoleRadius = 4.0F;
             set1.cubicIntensity = 0.2F;
@@ -397,13 +397,13 @@ public class TrendActivity extends BaseActivity {
 
             // 创建图表数据对象并添加数据集
             LineChartData data = new LineChartData();
-            data.yMax = -3.4028235E38F;
+            data.yMax = -Float.MAX_VALUE;
             data.yMin = Float.MAX_VALUE;
-            data.xMax = -3.4028235E38F;
+            data.xMax = -Float.MAX_VALUE;
             data.xMin = Float.MAX_VALUE;
-            data.leftAxisMax = -3.4028235E38F;
+            data.leftAxisMax = -Float.MAX_VALUE;
             data.leftAxisMin = Float.MAX_VALUE;
-            data.rightAxisMax = -3.4028235E38F;
+            data.rightAxisMax = -Float.MAX_VALUE;
             data.rightAxisMin = Float.MAX_VALUE;
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);

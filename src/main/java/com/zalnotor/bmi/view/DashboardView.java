@@ -60,20 +60,20 @@ public class DashboardView extends View {
         super(context, attrs, 0);
         TypedArray theme = context.obtainStyledAttributes(attrs, R.styleable.dashboardAttrs);
 
-        textSize = (int) theme.getDimension(7,
+        textSize = (int) theme.getDimension(R.styleable.dashboardAttrs_dashTickTextSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         11,
                         getResources().getDisplayMetrics()));
-        strokeWidth = (int) theme.getDimension(6, dpToPx(8));
+        strokeWidth = (int) theme.getDimension(R.styleable.dashboardAttrs_dashStrokeWidth, dpToPx(8));
 
 
-        dialRadius = (int) theme.getDimension(4, getResources().getDimension(R.dimen.dialRadius));
-        theme.getString(10);
-        valueTextSize = (int) theme.getDimension(11, dpToPx(14));
-        textColor = theme.getColor(9, Color.BLACK);
-        animationDuration = theme.getInt(0, 1000);
+        dialRadius = (int) theme.getDimension(R.styleable.dashboardAttrs_dashDialRadius, getResources().getDimension(R.dimen.dialRadius));
+        theme.getString(R.styleable.dashboardAttrs_dashValueFormat);
+        valueTextSize = (int) theme.getDimension(R.styleable.dashboardAttrs_dashValueTextSize, dpToPx(14));
+        textColor = theme.getColor(R.styleable.dashboardAttrs_dashValueColor, Color.BLACK);
+        animationDuration = theme.getInt(R.styleable.dashboardAttrs_dashAnimationDuration, 1000);
 
-        region = theme.getString(5);
+        region = theme.getString(R.styleable.dashboardAttrs_dashRegion);
         theme.recycle();
 
         strokePaint = new Paint();

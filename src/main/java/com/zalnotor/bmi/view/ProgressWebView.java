@@ -3,6 +3,7 @@ package com.zalnotor.bmi.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
@@ -19,9 +20,9 @@ public class ProgressWebView extends WebView {
     public ProgressWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Each view has its own bar, so scroll updates act on that view's bar.
-        progressBar = new ProgressBar(context, null, 2131951988);
-        // The bar fills the width (-1), is 3 dp high, and starts at the top-left corner.
-        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1,
+        progressBar = new ProgressBar(context, null, R.style.Web_ProgressBar);
+        // The bar fills the width, is 3 dp high, and starts at the top-left corner.
+        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtils.dpToPx(context, 3.0f),
                 0,
                 0));
