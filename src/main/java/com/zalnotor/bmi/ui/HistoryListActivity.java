@@ -21,7 +21,7 @@ import org.litepal.LitePal;
 import unnamed.AdapterListener;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
-import unnamed.ClickListenerFactory;
+import unnamed.BackClickListener;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryViews;
 import unnamed.ViewFinder;
@@ -65,7 +65,7 @@ public class HistoryListActivity extends BaseActivity {
         }
         viewHolder = binding;
         setContentView(rootView);
-        ((ImageButton) viewHolder.backButton).setOnClickListener(new ClickListenerFactory(this, (byte) 0));
+        ((ImageButton) viewHolder.backButton).setOnClickListener(new BackClickListener(this, (byte) 0));
         // Sorted by date descending, so each group's records stay newest first.
         List<BMIData> list = LitePal.order("date desc").find(BMIData.class);
         // With no records, the empty view replaces the list and no adapter is set.

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import unnamed.ViewFinder;
 import unnamed.PersonalBinding;
 import unnamed.BindingUtils;
-import unnamed.ClickListenerFactory;
+import unnamed.BackClickListener;
 import unnamed.AdapterListener;
 import unnamed.BaseActivity;
 
@@ -83,7 +83,7 @@ public class PersonalActivity extends BaseActivity {
                                 ((SwitchButton) binding.switchButton).setChecked(PersonalizedState);
                                 ((SwitchButton) binding.switchButton).setOnCheckedChangeListener(new AdapterListener(this, (byte) 6));
 
-                                ((ImageButton) binding.backButton).setOnClickListener(new ClickListenerFactory(this,(byte)1));
+                                ((ImageButton) binding.backButton).setOnClickListener(new BackClickListener(this,(byte)1));
                                 // Returning here is what keeps the failure report below from
                                 // running on success.
                                 return;

@@ -2,14 +2,13 @@ package com.zalnotor.bmi.ui;
 
 import android.os.Bundle;
 import android.webkit.WebSettings;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalnotor.bmi.R;
 import com.zalnotor.bmi.view.ProgressWebView;
 
-import unnamed.ClickListenerFactory;
+import unnamed.BackClickListener;
 import unnamed.WebViewClientImpl;
 import com.zalnotor.bmi.databinding.ActivityPrivacyPolicyBinding;
 import unnamed.BaseActivity;
@@ -28,7 +27,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         ((TextView) binding.titleView).setText(getResources().getString(R.string.app_privacy_option));
 
-        ((ImageButton) binding.backButton).setOnClickListener(new ClickListenerFactory(this,(byte) 2));
+        binding.backButton.setOnClickListener(new BackClickListener(this,(byte) 2));
 
         // JavaScript and DOM storage are enabled for the page; zoom is turned off and the wide
         // viewport is honoured.

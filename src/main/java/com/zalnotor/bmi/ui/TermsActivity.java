@@ -2,14 +2,13 @@ package com.zalnotor.bmi.ui;
 
 import android.os.Bundle;
 import android.webkit.WebSettings;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalnotor.bmi.R;
 import com.zalnotor.bmi.view.ProgressWebView;
 
-import unnamed.ClickListenerFactory;
+import unnamed.BackClickListener;
 import unnamed.WebViewClientImpl;
 import com.zalnotor.bmi.databinding.ActivityPrivacyPolicyBinding;
 import unnamed.BaseActivity;
@@ -29,7 +28,7 @@ public class TermsActivity extends BaseActivity {
 
         ((TextView) binding.titleView).setText(getResources().getString(R.string.terms_option));
 
-        ((ImageButton) binding.backButton).setOnClickListener(new ClickListenerFactory(this,(byte) 3));
+        binding.backButton.setOnClickListener(new BackClickListener(this,(byte) 3));
 
         WebSettings settings = ((ProgressWebView) binding.webView).getSettings();
         settings.setJavaScriptEnabled(true);

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * The back buttons of the history list (0), personal (1), privacy (2) and terms (3) screens.
  */
-public final class ClickListenerFactory implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final Activity activity;
     public final byte kind;
 
-    public ClickListenerFactory(Activity activity, byte kind) {
+    public BackClickListener(Activity activity, byte kind) {
         this.activity = activity;
         this.kind = kind;
     }
