@@ -31,10 +31,10 @@ public final class HistoryAdapter extends BaseExpandableListAdapter {
      * Both collections are kept by reference. Every group key needs a map entry, or child lookups
      * throw NullPointerException.
      */
-    public HistoryAdapter(HistoryListActivity historyListActivity, ArrayList arrayList, LinkedHashMap linkedHashMap) {
-        this.activity = historyListActivity;
-        this.groupKeys = arrayList;
-        this.childrenByGroup = linkedHashMap;
+    public HistoryAdapter(HistoryListActivity activity, ArrayList groupKeys, LinkedHashMap childrenByGroup) {
+        this.activity = activity;
+        this.groupKeys = groupKeys;
+        this.childrenByGroup = childrenByGroup;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class HistoryAdapter extends BaseExpandableListAdapter {
     public final long getChildId(int groupPos, int childPos) {
         // Ids are positions and hasStableIds is false, so an id follows the position, not the
         // record.
-        return (long) childPos;
+        return childPos;
     }
 
     @Override
@@ -65,25 +65,25 @@ public final class HistoryAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
-        View findViewById = convertView.findViewById(R.id.item_component_expand_child_view); //分割线
+        View divider = convertView.findViewById(R.id.item_component_expand_child_view); //分割线
         // The divider is hidden under the last child of a group and takes no space there.
         if (isLastChild) {
-            findViewById.setVisibility(View.GONE);//让view不可见,且不占用layout空间
+            divider.setVisibility(View.GONE);//让view不可见,且不占用layout空间
         } else {
-            findViewById.setVisibility(View.VISIBLE);//让view可见
+            divider.setVisibility(View.VISIBLE);//让view可见
         }
         // getDate is in seconds, and the date line multiplies by 1000 for Date's milliseconds. For
         // example, 86400 becomes 86400000.
-        final BMIData bMIData = (BMIData) getChild(groupPosition, childPosition);
+        final BMIData data = (BMIData) getChild(groupPosition, childPosition);
 
         //获取时间戳 格式转时间 设置bmi信息 体重信息
-        holder.dateText.setText(new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date(bMIData.getDate() * 1000L)));
-        holder.bmiText.setText(this.activity.getResources().getString(R.string.text_bmi_value) + bMIData.getBmi_value());
-        holder.weightText.setText(this.activity.getResources().getString(R.string.text_weight) + ":" + bMIData.getWeight() + bMIData.getWeight_unit());
+        holder.dateText.setText(new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date(data.getDate() * 1000L)));
+        holder.bmiText.setText(this.activity.getResources().getString(R.string.text_bmi_value) + data.getBmi_value());
+        holder.weightText.setText(this.activity.getResources().getString(R.string.text_weight) + ":" + data.getWeight() + data.getWeight_unit());
         // Listeners are set on every bind, since a reused row would otherwise keep handlers bound
         // to a previous record.
-        convertView.setOnClickListener(new HistoryClickListener(this, bMIData, (byte) 1));
-        convertView.setOnLongClickListener(new HistoryLongClickListener(this, bMIData, groupPosition, childPosition));
+        convertView.setOnClickListener(new HistoryClickListener(this, data, (byte) 1));
+        convertView.setOnLongClickListener(new HistoryLongClickListener(this, data, groupPosition, childPosition));
         return convertView;
     }
 
@@ -104,7 +104,7 @@ public final class HistoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final long getGroupId(int groupPos) {//获取父条目id
-        return (long) groupPos;
+        return groupPos;
     }
 
     @Override
@@ -120,13 +120,13 @@ public final class HistoryAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
-        final String str = (String) this.groupKeys.get(groupPosition);//获取父条目
-        holder.titleText.setText(str);
+        final String note = (String) this.groupKeys.get(groupPosition);//获取父条目
+        holder.titleText.setText(note);
 
         // Kind 0 is used here for the delete icon, and kind 1 for child rows.
-        holder.deleteIcon.setOnClickListener(new HistoryClickListener(this, str, (byte) 0));
+        holder.deleteIcon.setOnClickListener(new HistoryClickListener(this, note, (byte) 0));
 
-        holder.editIcon.setOnClickListener(new GroupEditListener(this, str, groupPosition));
+        holder.editIcon.setOnClickListener(new GroupEditListener(this, note, groupPosition));
         return convertView;
     }
 
@@ -136,7 +136,7 @@ public final class HistoryAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
