@@ -3,8 +3,6 @@ package com.zalnotor.bmi.ui;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +27,10 @@ public class SplashActivity extends BaseActivity {
     public LinearLayout placeholderLayout;
 
   /**
-   * The local Handler is never stored; delayed work goes through the DelayedHandler given this
+   * Delayed work goes through the DelayedHandler given this
    * activity.
    */
   public SplashActivity(){
-      Handler delayHandler=new Handler(Looper.getMainLooper());
       this.delayHandler = new DelayedHandler(this);
   }
 

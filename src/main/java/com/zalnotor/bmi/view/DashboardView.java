@@ -146,7 +146,7 @@ public class DashboardView extends View {
             if (i > thresholds[thresholds.length - 1]) {
                 tickPaint.setColor(getContext().getColor(colors[colors.length - 1]));
             }
-            tickPaint.setStrokeWidth((float) 6);
+            tickPaint.setStrokeWidth(6);
             canvas.drawLine(dialRadius,
                     0,
                     dialRadius - strokeWidth - dpToPx(15),
@@ -157,9 +157,7 @@ public class DashboardView extends View {
         }
 
 
-        int dialTextColor = textColor;
-        Paint dialTextPaint = this.textPaint;
-        dialTextPaint.setColor(dialTextColor);
+        textPaint.setColor(textColor);
         // After 51 turns the canvas sits 183.6 degrees from start; this step takes it back to 180,
         // along the last tick at value 50.
         canvas.rotate(-3.6f);
@@ -275,7 +273,6 @@ public class DashboardView extends View {
         // Half the stroke width is taken off so a stroke of full width stays inside dialRadius.
         arcRadius = dialRadius - padding;
 
-        RectF arcRectF = new RectF(-arcRadius, -arcRadius, arcRadius, arcRadius);
     }
 
     public void setCompleteDegree(float degree) {
