@@ -39,22 +39,19 @@ import unnamed.TrendMarker;
 import unnamed.ViewFinder;
 
 public class TrendActivity extends BaseActivity {
-    public static final int defaultIndex;
+    public static final int defaultIndex = 0;
     public String note;
 	public TrendBinding binding;
     public int labelInterval = 1;
-	static {
-		defaultIndex = 0;
-	}
 
     // 这个方法用于在图表的第一个数据集上设置填充
     // 开启数据集的填充，并设置 fillDrawable 属性
     // 设置后，图表的填充区域就会应用这个Drawable（图片/颜色等）效果
    public final void setFillDrawable(Drawable drawable){
        if (binding.chart.getData() != null) {
-           if (((LineChartData) binding.chart.getData()).getDataSetCount() > 0) {
+           if (binding.chart.getData().getDataSetCount() > 0) {
                // defaultIndex is always 0, so only the first data set ever gets the fill.
-               LineChartDataSet set1 = ((LineChartDataSet) ((LineChartData) binding.chart.getData()).getDataSetByIndex(defaultIndex));
+               LineChartDataSet set1 = binding.chart.getData().getDataSetByIndex(defaultIndex);
                set1.drawFilled = true;
                set1.fillDrawable =drawable;
                binding.chart.invalidate();
@@ -265,8 +262,8 @@ public class TrendActivity extends BaseActivity {
         }
 
         // 更新数据或创建新的数据集并应用样式
-        if (binding.chart.getData() != null && ((LineChartData) binding.chart.getData()).getDataSetCount() > 0) {
-            LineChartDataSet set1 = (LineChartDataSet) ((LineChartData) binding.chart.getData()).getDataSetByIndex(defaultIndex);
+        if (binding.chart.getData() != null && binding.chart.getData().getDataSetCount() > 0) {
+            LineChartDataSet set1 = binding.chart.getData().getDataSetByIndex(defaultIndex);
             set1.values = yValues;
             // Min and max are recalculated after swapping the values, so the set's bounds match
             // the new entries before the chart data recomputes its own bounds.
@@ -302,7 +299,7 @@ public class TrendActivity extends BaseActivity {
             set1.fillAlpha = 255;
 
             // 实时应用数据变化
-            ((LineChartData) binding.chart.getData()).calcMinMax();
+            binding.chart.getData().calcMinMax();
             // The chart must be told that the data set changed in place, because setData is not
             // called on this path.
             binding.chart.notifyDataSetChanged();
@@ -432,12 +429,11 @@ public class TrendActivity extends BaseActivity {
 
         // 动态设置 X 轴的 label 数量（限制在 2 到 25 之间）
         int suggestCount = Math.max(3, (total / labelInterval) + 1);
-         AxisX xAxi = binding.chart.getXAxis();
         int labelCount = Math.min(suggestCount, 8);
         if (labelCount > 25) {
             labelCount = 25;
         }
-        xAxi.labelCount = labelCount < 2 ? 2 : labelCount;
+        xAxis.labelCount = labelCount < 2 ? 2 : labelCount;
 
         // 给图表设置视口显示范围
         binding.chart.setVisibleXRangeMaximum(30f); // 最多同时显示 30 个点
