@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Import (kind 0) of a picked file as PermissionRunnable writes it: each line that is a JSON
+ * Import (kind 0) of a picked file as ExportRunnable writes it: each line that is a JSON
  * object with a height and a weight is saved as a new record, other lines are skipped. The
  * handler gets MessageCallback.IMPORT_DONE with the count, or IMPORT_FAILED.
  */

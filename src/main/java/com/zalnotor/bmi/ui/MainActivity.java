@@ -77,7 +77,7 @@ import unnamed.PopupDismissListener;
 import unnamed.StandardItemClickListener;
 import unnamed.BackPressedCallback;
 import unnamed.ImportRunnable;
-import unnamed.PermissionRunnable;
+import unnamed.ExportRunnable;
 import unnamed.InputWatcher;
 import unnamed.FullScreenAdListener;
 import unnamed.DrawerToggle;
@@ -644,7 +644,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         // An empty result array, which can happen when the request is interrupted, does nothing.
         if (requestCode == 1000) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                new Thread(new PermissionRunnable(this, (byte) 7)).start();
+                new Thread(new ExportRunnable(this, (byte) 7)).start();
             }
         } else if (requestCode == 1001) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

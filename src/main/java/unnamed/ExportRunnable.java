@@ -21,10 +21,10 @@ import java.nio.charset.StandardCharsets;
  * Downloads/bmi_data.txt, one JSON object a line with BMIData's field names. The handler gets
  * MessageCallback.EXPORT_DONE with the file's path, or EXPORT_FAILED.
  */
-public final class PermissionRunnable implements Runnable {
+public final class ExportRunnable implements Runnable {
     public final MainActivity activity;
 
-    public PermissionRunnable(MainActivity activity, byte kind) {
+    public ExportRunnable(MainActivity activity, byte kind) {
         this.activity = activity;
     }
 
