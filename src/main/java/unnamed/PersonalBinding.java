@@ -11,14 +11,14 @@ public final class PersonalBinding {
     public Object backButton;
     public Object switchButton;
 
-    public PersonalBinding(Object root, Object a, Object b, byte kind) {
+    public PersonalBinding(Object root, Object firstView, Object secondView, byte kind) {
         this.root = root;
         if (kind == 1) {
-            this.appBarMain = a;
-            this.drawerLayout = b;
+            this.appBarMain = firstView;
+            this.drawerLayout = secondView;
         } else {
-            this.backButton = a;
-            this.switchButton = b;
+            this.backButton = firstView;
+            this.switchButton = secondView;
         }
     }
 }
